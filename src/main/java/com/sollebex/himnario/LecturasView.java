@@ -1,0 +1,70 @@
+package com.sollebex.himnario;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spannable;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sollebex.himnario.database.DBSingleton;
+import com.sollebex.himnario.database.crud.LecturasCrud;
+import com.sollebex.himnario.modelos.LecturasAntifonales;
+
+import java.util.List;
+
+public class LecturasView extends AppCompatActivity {
+    private static final String EXTRA_ID = "id_lectura";
+
+    //Variables para que se pueda acceder desde todo el OnCreate
+    LecturasCrud crud;
+    DBSingleton dbSingleton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_lecturas_view);
+
+        // Inicio del singleton de la base de datos
+        dbSingleton = DBSingleton.getInstance(this);
+        crud = new LecturasCrud(dbSingleton);
+        //Apuntador de intent
+        Intent intent = getIntent();
+        String id_lectura = intent.getStringExtra(EXTRA_ID);
+        List<LecturasAntifonales> listadoLecturas = crud.getSingleLectura(id_lectura);
+
+        TextView tituloDetay = (TextView) findViewById(R.id.tituloDetalleLecturas);
+        TextView citaDetay = (TextView) findViewById(R.id.citaDetalleLecturas);
+        WebView javaScriptWebView = (WebView) findViewById(R.id.web);
+
+        //Preferencias de tamaño de texto
+        SharedPreferences preferences = getSharedPreferences("datos", Context.MODE_PRIVATE);
+        WebSettings webSettings = javaScriptWebView.getSettings();
+
+        webSettings.setDefaultFontSize(Integer.parseInt(preferences.getString("textsize", "18")));
+        //Agrego permisos de juguedo
+        webSettings.setAllowContentAccess(true);
+        webSettings.setAllowFileAccess(true);
+
+        for (LecturasAntifonales lecturas : listadoLecturas)
+        {
+            tituloDetay.setText(lecturas.getTitulo_lectura());
+            citaDetay.setText(lecturas.getTexto_inicial());
+
+            Spannable sp = (Spannable) Html.fromHtml( lecturas.getLectura_antifonal() );
+
+            javaScriptWebView.loadData(lecturas.getLectura_antifonal(), "text/html,charset=utf-8", "utf-8");
+            javaScriptWebView.loadDataWithBaseURL(null, lecturas.getLectura_antifonal(), "text/html", "UTF-8", null);
+
+            javaScriptWebView.setBackgroundColor(getResources().getColor(R.color.colorDeFondo));
+
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.sollebex.himnario.clases;
+
+public class Utilidades {
+}
