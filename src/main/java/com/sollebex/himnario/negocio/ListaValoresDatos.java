@@ -11,7 +11,7 @@ public class ListaValoresDatos {
     public static List<ListItem> valores = new ArrayList<>();
 
     static{
-        valores.add(new ListItem("Buscador","Buscar por tituloAlabanza o número", R.drawable.search_icon));
+        valores.add(new ListItem("Buscador","Buscar por título o número", R.drawable.search_icon));
         valores.add(new ListItem("Lecturas Antifonales","Todas las lecturas",R.drawable.antifonal));
         valores.add(new ListItem("Himnario Infantil","Todas las alabanzas del himnario infantil",R.drawable.kids));
         valores.add(new ListItem("Alabanzas Favoritas","Alabanzas Guardadas",R.drawable.estrella));

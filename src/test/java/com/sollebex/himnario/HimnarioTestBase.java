@@ -1,0 +1,49 @@
+package com.sollebex.himnario;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollebex.himnario.adaptadores.DataBaseHelperHimnario;
+import com.sollebex.himnario.api.API;
+import com.sollebex.himnario.database.DBSingleton;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Arranque común: singletons nuevos por prueba y MainActivity abierta primero, como en la app. */
+public abstract class HimnarioTestBase {
+
+    protected MainActivity main;
+
+    @Before
+    public void iniciarApp() {
+        ReflectionHelpers.setStaticField(DBSingleton.class, "instance", null);
+        ReflectionHelpers.setStaticField(DataBaseHelperHimnario.class, "_instance", null);
+        ReflectionHelpers.setStaticField(API.class, "retrofit", null);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Abre la actividad que la anterior pidió, con su intent. */
+    protected static <T extends Activity> T abrir(Activity desde, Class<T> clase) {
+        Intent intent = shadowOf(desde).getNextStartedActivity();
+        org.junit.Assert.assertEquals(clase.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(clase, intent).setup().get();
+    }
+
+    /** Pulsa la fila pos de una lista, desplazándola hasta ella si hace falta. */
+    protected static void pulsar(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
