@@ -2,7 +2,12 @@ package com.sollebex.himnario;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+
+import androidx.core.app.JobIntentService;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,8 +17,12 @@ import com.sollebex.himnario.database.DBSingleton;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +36,15 @@ public abstract class HimnarioTestBase {
         ReflectionHelpers.setStaticField(DBSingleton.class, "instance", null);
         ReflectionHelpers.setStaticField(DataBaseHelperHimnario.class, "_instance", null);
         ReflectionHelpers.setStaticField(API.class, "retrofit", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
+        // Las redes por defecto de Robolectric no tienen nombre de tipo: el host tiene una WIFI conectada.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        for (NetworkInfo ni : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(ni, "mTypeName", ni.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
