@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -100,6 +101,8 @@ public class HimnarioSegundoPlano extends JobIntentService {
                 .setAutoCancel(true);
 
         NotificationManagerCompat notifyC = NotificationManagerCompat.from(this);
+        notifyC.createNotificationChannel(new NotificationChannelCompat.Builder("1", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName("Alabanzas").build());
         notifyC.notify(1, mBuilder.build());
 
     }

@@ -6,7 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class API {
 
     private static Retrofit retrofit = null;
-    public static final String BASE_URL = "http://203.0.113.10:85/";
+    public static final String BASE_URL = System.getProperty("himnario.api", "http://203.0.113.10:85/");
 
 
     public static Retrofit GetAPI() {

@@ -1,0 +1,88 @@
+package com.sollebex.himnario.adaptadores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.sollebex.himnario.AlabanzaView;
+import com.sollebex.himnario.Buscador;
+import com.sollebex.himnario.HimnarioTestBase;
+import com.sollebex.himnario.R;
+import com.sollebex.himnario.api.API;
+import com.sollebex.himnario.database.DBSingleton;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URI;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubs.ServidorHimnario;
+
+@RunWith(RobolectricTestRunner.class)
+public class HimnarioSegundoPlanoTest extends HimnarioTestBase {
+
+    /** Corre el trabajo como lo haría el sistema y espera la respuesta asíncrona de Retrofit. */
+    private void actualizar(BooleanSupplier terminado) throws InterruptedException {
+        Robolectric.buildService(HimnarioSegundoPlano.class).create().get().onHandleWork(new Intent());
+        for (int i = 0; i < 200 && !terminado.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private String texto(String id, int vista) {
+        AlabanzaView v = Robolectric.buildActivity(AlabanzaView.class,
+                new Intent(main, AlabanzaView.class).putExtra("id_alabanza", id)).setup().get();
+        return ((TextView) v.findViewById(vista)).getText().toString();
+    }
+
+    @Test
+    public void insertaNuevasYActualizaLasDeOtraVersion() throws Exception {
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        HttpServer servidor = ServidorHimnario.iniciar(URI.create(API.BASE_URL).getPort(), Paths.get("stubs/alabanzas.json"));
+        try {
+            actualizar(() -> shadowOf(nm).size() > 0);
+        } finally {
+            servidor.stop(0);
+        }
+
+        assertEquals(1, shadowOf(nm).size());
+        assertEquals("Alabanzas actualizadas",
+                shadowOf(nm).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(nm.getNotificationChannel("1"));
+        assertEquals("2", ShadowLog.getLogsForTag("CAMBIOS REALIZADOS:").get(0).msg);
+
+        Buscador buscador = Robolectric.buildActivity(Buscador.class).setup().get();
+        ((TextView) buscador.findViewById(R.id.txtbuscador)).setText("nueva");
+        pulsar(buscador.findViewById(R.id.recicladorBuscador), 0);
+        assertEquals("Estrofa 1 del himno 7.", ((TextView) Robolectric.buildActivity(AlabanzaView.class,
+                shadowOf(buscador).getNextStartedActivity()).setup().get().findViewById(R.id.alabanzas_estrofa1)).getText().toString());
+        assertEquals("Estrofa 1 del himno 3, revisada.", texto("3", R.id.alabanzas_estrofa1));
+        assertEquals("Estrofa 1 del himno 4.", texto("4", R.id.alabanzas_estrofa1));
+    }
+
+    @Test
+    public void sinServidorNoCambiaNada() throws Exception {
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        actualizar(() -> !ShadowLog.getLogsForTag("Error con retrofit").isEmpty());
+
+        assertFalse(ShadowLog.getLogsForTag("Error con retrofit").isEmpty());
+        assertEquals(0, shadowOf(nm).size());
+        assertEquals(7, DBSingleton.getInstance(main).getAlabanzasCount());
+        assertEquals("Estrofa 1 del himno 3.", texto("3", R.id.alabanzas_estrofa1));
+    }
+}
