@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,23 +12,12 @@ import androidx.core.widget.NestedScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlabanzaViewTest extends HimnarioTestBase {
-
-    private AlabanzaView abrirAlabanza(String id, String procedencia) {
-        Intent intent = new Intent(main, AlabanzaView.class).putExtra("id_alabanza", id);
-        if (procedencia != null) intent.putExtra("procedencia", procedencia);
-        return Robolectric.buildActivity(AlabanzaView.class, intent).setup().get();
-    }
-
-    private static String texto(AlabanzaView v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void muestraAlabanzaYNavega() {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuscadorTest extends HimnarioTestBase {
@@ -29,8 +28,7 @@ public class BuscadorTest extends HimnarioTestBase {
 
         pulsar(rv, 0);
         AlabanzaView vista = abrir(buscador, AlabanzaView.class);
-        assertEquals("617 - Himno final de ejemplo",
-                ((TextView) vista.findViewById(R.id.tituloDetalle)).getText().toString());
+        assertEquals("617 - Himno final de ejemplo", texto(vista, R.id.tituloDetalle));
 
         buscador.onBackPressed();
         abrir(buscador, MainActivity.class);

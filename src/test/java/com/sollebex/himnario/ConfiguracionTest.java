@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.SeekBar;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +43,7 @@ public class ConfiguracionTest extends HimnarioTestBase {
         assertEquals("20", datos.getString("textsize", null));
         assertEquals(14f, Float.parseFloat(datos.getString("textsizelistitem", null)), 0.01f);
         assertFalse(datos.getBoolean("mostrar_video", true));
-        assertEquals("Cambios guardados", ((TextView) conf.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Cambios guardados", texto(conf, com.google.android.material.R.id.snackbar_text));
 
         MainActivity inicio = abrir(conf, MainActivity.class);
         RecyclerView rv = inicio.findViewById(R.id.recyclerPrincipal);
@@ -53,8 +51,7 @@ public class ConfiguracionTest extends HimnarioTestBase {
         assertEquals(20f, ((TextView) fila.findViewById(R.id.main_list_item_textview)).getTextSize(), 0.01f);
         assertEquals(14f, ((TextView) fila.findViewById(R.id.main_list_item_textview_subtext)).getTextSize(), 0.01f);
 
-        AlabanzaView vista = Robolectric.buildActivity(AlabanzaView.class,
-                new Intent(main, AlabanzaView.class).putExtra("id_alabanza", "1")).setup().get();
+        AlabanzaView vista = abrirAlabanza("1", null);
         assertEquals(20f, ((TextView) vista.findViewById(R.id.alabanzas_estrofa1)).getTextSize(), 0.01f);
         assertEquals(View.GONE, vista.findViewById(R.id.youtube_player_view).getVisibility());
     }

@@ -54,7 +54,6 @@ public class FavoritosTest extends HimnarioTestBase {
         pulsar(rv, 0);
         AlabanzaView favorita = abrir(lista, AlabanzaView.class);
         assertEquals("favoritas", favorita.getIntent().getStringExtra("procedencia"));
-        assertEquals("2 - Castillo fuerte es nuestro Dios",
-                ((TextView) favorita.findViewById(R.id.tituloDetalle)).getText().toString());
+        assertEquals("2 - Castillo fuerte es nuestro Dios", texto(favorita, R.id.tituloDetalle));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
 
@@ -53,6 +54,17 @@ public abstract class HimnarioTestBase {
         Intent intent = shadowOf(desde).getNextStartedActivity();
         org.junit.Assert.assertEquals(clase.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(clase, intent).setup().get();
+    }
+
+    /** Abre una alabanza como lo hacen las listas: con su id y, si la hay, su procedencia. */
+    protected AlabanzaView abrirAlabanza(String id, String procedencia) {
+        Intent intent = new Intent(main, AlabanzaView.class).putExtra("id_alabanza", id);
+        if (procedencia != null) intent.putExtra("procedencia", procedencia);
+        return Robolectric.buildActivity(AlabanzaView.class, intent).setup().get();
+    }
+
+    protected static String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Pulsa la fila pos de una lista, desplazándola hasta ella si hace falta. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +26,8 @@ public class LecturasTest extends HimnarioTestBase {
 
         pulsar(rv, 1);
         LecturasView lectura = abrir(listado, LecturasView.class);
-        assertEquals("Salmo 100", ((TextView) lectura.findViewById(R.id.tituloDetalleLecturas)).getText().toString());
-        assertEquals("Salmo 100:1-3", ((TextView) lectura.findViewById(R.id.citaDetalleLecturas)).getText().toString());
+        assertEquals("Salmo 100", texto(lectura, R.id.tituloDetalleLecturas));
+        assertEquals("Salmo 100:1-3", texto(lectura, R.id.citaDetalleLecturas));
         WebView web = lectura.findViewById(R.id.web);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Cantad alegres a Dios"));
         assertEquals(25, web.getSettings().getDefaultFontSize());

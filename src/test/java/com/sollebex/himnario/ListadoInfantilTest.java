@@ -2,7 +2,6 @@ package com.sollebex.himnario;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +22,7 @@ public class ListadoInfantilTest extends HimnarioTestBase {
         pulsar(rv, 1);
         AlabanzaView vista = abrir(infantil, AlabanzaView.class);
         assertEquals("infantil", vista.getIntent().getStringExtra("procedencia"));
-        assertEquals("6 - Alabanza infantil de ejemplo",
-                ((TextView) vista.findViewById(R.id.tituloDetalle)).getText().toString());
+        assertEquals("6 - Alabanza infantil de ejemplo", texto(vista, R.id.tituloDetalle));
 
         infantil.onBackPressed();
         abrir(infantil, MainActivity.class);

@@ -25,6 +25,7 @@ public class MainActivityTest extends HimnarioTestBase {
         assertEquals(1, js.getAllPendingJobs().size());
 
         pulsar(rv, 0);
+        assertEquals("Buscar por título o número", texto(main, R.id.main_list_item_textview_subtext));
         abrir(main, Buscador.class);
         pulsar(rv, 4);
         abrir(main, Configuracion.class);

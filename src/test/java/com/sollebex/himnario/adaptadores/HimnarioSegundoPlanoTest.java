@@ -44,12 +44,6 @@ public class HimnarioSegundoPlanoTest extends HimnarioTestBase {
         }
     }
 
-    private String texto(String id, int vista) {
-        AlabanzaView v = Robolectric.buildActivity(AlabanzaView.class,
-                new Intent(main, AlabanzaView.class).putExtra("id_alabanza", id)).setup().get();
-        return ((TextView) v.findViewById(vista)).getText().toString();
-    }
-
     @Test
     public void insertaNuevasYActualizaLasDeOtraVersion() throws Exception {
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -69,10 +63,9 @@ public class HimnarioSegundoPlanoTest extends HimnarioTestBase {
         Buscador buscador = Robolectric.buildActivity(Buscador.class).setup().get();
         ((TextView) buscador.findViewById(R.id.txtbuscador)).setText("nueva");
         pulsar(buscador.findViewById(R.id.recicladorBuscador), 0);
-        assertEquals("Estrofa 1 del himno 7.", ((TextView) Robolectric.buildActivity(AlabanzaView.class,
-                shadowOf(buscador).getNextStartedActivity()).setup().get().findViewById(R.id.alabanzas_estrofa1)).getText().toString());
-        assertEquals("Estrofa 1 del himno 3, revisada.", texto("3", R.id.alabanzas_estrofa1));
-        assertEquals("Estrofa 1 del himno 4.", texto("4", R.id.alabanzas_estrofa1));
+        assertEquals("Estrofa 1 del himno 7.", texto(abrir(buscador, AlabanzaView.class), R.id.alabanzas_estrofa1));
+        assertEquals("Estrofa 1 del himno 3, revisada.", texto(abrirAlabanza("3", null), R.id.alabanzas_estrofa1));
+        assertEquals("Estrofa 1 del himno 4.", texto(abrirAlabanza("4", null), R.id.alabanzas_estrofa1));
     }
 
     @Test
@@ -83,6 +76,6 @@ public class HimnarioSegundoPlanoTest extends HimnarioTestBase {
         assertFalse(ShadowLog.getLogsForTag("Error con retrofit").isEmpty());
         assertEquals(0, shadowOf(nm).size());
         assertEquals(7, DBSingleton.getInstance(main).getAlabanzasCount());
-        assertEquals("Estrofa 1 del himno 3.", texto("3", R.id.alabanzas_estrofa1));
+        assertEquals("Estrofa 1 del himno 3.", texto(abrirAlabanza("3", null), R.id.alabanzas_estrofa1));
     }
 }
