@@ -2,7 +2,7 @@ package com.sollebex.himnario.modelos;
 
 public class ListItem {
 
-    public String titulo;
+    private String titulo;
     public String descripcion;
     public int imagen;
 
