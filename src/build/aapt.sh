@@ -6,7 +6,7 @@ set -e
 fw=$1
 t=target
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
-unpack() { # aar folder, classes folder
+unpack() { # aar folder, classes folder; an AAR already unpacked (runtime before test) is skipped
   for a in "$1"/*.aar; do
     d=$t/aar/$(basename "$a" .aar)
     [ -d "$d" ] && continue
@@ -21,8 +21,7 @@ unpack() { # aar folder, classes folder
   done
 }
 unpack $t/aars $t/classes
-for a in $t/test-aars/*.aar; do [ -f "$t/aars/$(basename "$a")" ] || { mkdir -p $t/test-only; cp -n "$a" $t/test-only/; }; done
-[ -d $t/test-only ] && unpack $t/test-only $t/test-classes
+unpack $t/test-aars $t/test-classes
 
 ap=$t/resources.ap_
 if [ -f $ap ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer $ap)" ]; then

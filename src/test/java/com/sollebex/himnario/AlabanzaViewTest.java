@@ -29,9 +29,7 @@ public class AlabanzaViewTest extends HimnarioTestBase {
         assertEquals(30f, ((TextView) vista.findViewById(R.id.alabanzas_estrofa1)).getTextSize(), 0.01f);
 
         NestedScrollView nsv = vista.findViewById(R.id.scrollAlabanza);
-        nsv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        nsv.layout(0, 0, 480, 100);
+        maquetar(nsv, 100);
         nsv.scrollTo(0, 200);
         assertEquals(200, nsv.getScrollY());
         vista.findViewById(R.id.fabAlabanza).performClick();

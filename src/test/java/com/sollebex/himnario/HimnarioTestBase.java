@@ -1,15 +1,14 @@
 package com.sollebex.himnario;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollebex.himnario.adaptadores.DataBaseHelperHimnario;
@@ -19,8 +18,8 @@ import com.sollebex.himnario.database.DBSingleton;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -67,12 +66,17 @@ public abstract class HimnarioTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Mide y coloca una vista con 480 px de ancho y el alto dado. */
+    protected static void maquetar(View v, int alto) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(alto, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, alto);
+    }
+
     /** Pulsa la fila pos de una lista, desplazándola hasta ella si hace falta. */
     protected static void pulsar(RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
+        maquetar(rv, 800);
         rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
         ShadowLooper.idleMainLooper();
     }
