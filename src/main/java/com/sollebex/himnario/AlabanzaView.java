@@ -57,13 +57,11 @@ public class AlabanzaView extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        videoPlayer.release();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        videoPlayer.release();
         super.onStop();
     }
 

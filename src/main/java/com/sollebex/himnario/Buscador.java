@@ -83,6 +83,8 @@ public class Buscador extends AppCompatActivity {
                 }
             });
             rv.setAdapter(recyclerSimpleListAdapter);
+        } else {
+            rv.setAdapter(null);
         }
     }
 

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,9 +76,16 @@ public class AlabanzaViewTest extends HimnarioTestBase {
 
     @Test
     public void videoSoloConIdPreferenciaYRed() {
-        AlabanzaView conVideo = abrirAlabanza("1", null);
+        ActivityController<AlabanzaView> controlador = Robolectric.buildActivity(AlabanzaView.class,
+                new Intent(main, AlabanzaView.class).putExtra("id_alabanza", "1")).setup();
+        AlabanzaView conVideo = controlador.get();
         assertEquals(View.VISIBLE, conVideo.findViewById(R.id.youtube_player_view).getVisibility());
         assertEquals("M7lc1UVf-VE", conVideo.videId);
+        // Tras pausar y volver, el reproductor conserva su vista web
+        ViewGroup reproductor = (ViewGroup) ((ViewGroup) conVideo.findViewById(R.id.youtube_player_view)).getChildAt(0);
+        int vistas = reproductor.getChildCount();
+        controlador.pause().stop().restart().start().resume();
+        assertEquals(vistas, reproductor.getChildCount());
 
         assertEquals(View.GONE, abrirAlabanza("2", null).findViewById(R.id.youtube_player_view).getVisibility());
 

@@ -23,6 +23,9 @@ public class BuscadorTest extends HimnarioTestBase {
 
         txt.setText("Castillo");
         assertEquals(1, rv.getAdapter().getItemCount());
+        txt.setText("ninguna");
+        maquetar(rv, 800);
+        assertEquals(0, rv.getChildCount());
         txt.setText("617");
         assertEquals(1, rv.getAdapter().getItemCount());
 

@@ -124,7 +124,7 @@ public class HimnarioSegundoPlano extends JobIntentService {
         HimnarioService service = retrofit.create(HimnarioService.class);
         Call<List<Alabanzas>> listadoAlabanzas = service.listadoAlabanzas();
 
-        listadoAlabanzas.enqueue(new Callback<List<Alabanzas>>() {
+        Callback<List<Alabanzas>> respuesta = new Callback<List<Alabanzas>>() {
             @Override
             public void onResponse(Call<List<Alabanzas>> call, Response<List<Alabanzas>> response) {
                 lista = response.body();
@@ -136,7 +136,13 @@ public class HimnarioSegundoPlano extends JobIntentService {
             public void onFailure(Call<List<Alabanzas>> call, Throwable t) {
                 Log.d("Error con retrofit", "Sepa: "+t.getStackTrace());
             }
-        });
+        };
+        //La respuesta se espera aquí, para que el trabajo no termine antes de guardar los cambios
+        try {
+            respuesta.onResponse(listadoAlabanzas, listadoAlabanzas.execute());
+        } catch (Exception e) {
+            respuesta.onFailure(listadoAlabanzas, e);
+        }
 
     }
 }

@@ -3,6 +3,7 @@ package com.sollebex.himnario.adaptadores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -17,6 +18,8 @@ import com.sollebex.himnario.HimnarioTestBase;
 import com.sollebex.himnario.R;
 import com.sollebex.himnario.api.API;
 import com.sollebex.himnario.database.DBSingleton;
+import com.sollebex.himnario.database.crud.AlabanzasCrudSingleton;
+import com.sollebex.himnario.modelos.Alabanzas;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -24,24 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URI;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import stubs.ServidorHimnario;
 
 @RunWith(RobolectricTestRunner.class)
 public class HimnarioSegundoPlanoTest extends HimnarioTestBase {
 
-    /** Corre el trabajo como lo haría el sistema y espera la respuesta asíncrona de Retrofit. */
-    private void actualizar(BooleanSupplier terminado) throws InterruptedException {
+    /** Corre el trabajo como lo haría el sistema: al volver, la actualización ya terminó. */
+    private void actualizar() {
         Robolectric.buildService(HimnarioSegundoPlano.class).create().get().onHandleWork(new Intent());
-        for (int i = 0; i < 200 && !terminado.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -49,7 +46,7 @@ public class HimnarioSegundoPlanoTest extends HimnarioTestBase {
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         HttpServer servidor = ServidorHimnario.iniciar(URI.create(API.BASE_URL).getPort(), Paths.get("stubs/alabanzas.json"));
         try {
-            actualizar(() -> shadowOf(nm).size() > 0);
+            actualizar();
         } finally {
             servidor.stop(0);
         }
@@ -66,12 +63,16 @@ public class HimnarioSegundoPlanoTest extends HimnarioTestBase {
         assertEquals("Estrofa 1 del himno 7.", texto(abrir(buscador, AlabanzaView.class), R.id.alabanzas_estrofa1));
         assertEquals("Estrofa 1 del himno 3, revisada.", texto(abrirAlabanza("3", null), R.id.alabanzas_estrofa1));
         assertEquals("Estrofa 1 del himno 4.", texto(abrirAlabanza("4", null), R.id.alabanzas_estrofa1));
+
+        Alabanzas otra = new Alabanzas();
+        otra.set_id_alabanza("8");
+        assertTrue(new AlabanzasCrudSingleton(DBSingleton.getInstance(main)).createAlabanza(otra));
     }
 
     @Test
     public void sinServidorNoCambiaNada() throws Exception {
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        actualizar(() -> !ShadowLog.getLogsForTag("Error con retrofit").isEmpty());
+        actualizar();
 
         assertFalse(ShadowLog.getLogsForTag("Error con retrofit").isEmpty());
         assertEquals(0, shadowOf(nm).size());

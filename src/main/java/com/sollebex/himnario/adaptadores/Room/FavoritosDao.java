@@ -14,7 +14,7 @@ public interface FavoritosDao {
     @Query("SELECT * FROM " + table_name + ";")
     List<Favorito> getAll();
 
-    @Query("SELECT * FROM " + table_name + " WHERE " + param_id + " = 1")
+    @Query("SELECT * FROM " + table_name + " WHERE " + param_id + " = :id")
     Favorito findByID(String id);
 
     @Query("SELECT * FROM " + table_name + " WHERE " + param_id + " IN (:userIds)")

@@ -78,7 +78,7 @@ public class AlabanzasCrudSingleton {
 
         boolean resp;
         long valor = _instancia.db.insert("alabanzas", "''", values);
-        if (valor == 1) {
+        if (valor != -1) {
             resp = true;
             Log.i("Valor", " Se guardo");
         } else {
