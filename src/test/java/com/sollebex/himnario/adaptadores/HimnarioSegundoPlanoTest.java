@@ -70,7 +70,7 @@ public class HimnarioSegundoPlanoTest extends HimnarioTestBase {
     }
 
     @Test
-    public void sinServidorNoCambiaNada() throws Exception {
+    public void sinServidorNoCambiaNada() {
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         actualizar();
 
