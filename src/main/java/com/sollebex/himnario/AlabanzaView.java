@@ -41,7 +41,7 @@ public class AlabanzaView extends AppCompatActivity {
     String procedencia_intent;
 
     YouTubePlayerView videoPlayer;
-    String videId = "";
+    String videoId = "";
 
     DBSingleton dbSingleton;
     AlabanzasCrudSingleton crud;
@@ -89,7 +89,7 @@ public class AlabanzaView extends AppCompatActivity {
         videoPlayer = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
         videoPlayer.setVisibility(View.GONE);
 
-        TextView tituloDetay = (TextView) findViewById(R.id.tituloDetalle);
+        TextView tituloDetalle = (TextView) findViewById(R.id.tituloDetalle);
         TextView estrofa1 = (TextView) findViewById(R.id.alabanzas_estrofa1);
         TextView coro1 = (TextView) findViewById(R.id.alabanzaS_coro1);
         TextView estrofa2 = (TextView) findViewById(R.id.alabanzas_estrofa2);
@@ -118,31 +118,31 @@ public class AlabanzaView extends AppCompatActivity {
         favCrud = new FavoritosCrudSingleton(dbSingleton);
         List<Alabanzas> listadoAlabanzas = crud.getSingleCanto(id_alabanza_intent);
 
-        for (Alabanzas todasAlabanzas : listadoAlabanzas) {
-            tituloDetay.setText(todasAlabanzas.getTitulo_alabanza());
-            estrofa1.setText(todasAlabanzas.getEstrofa1());
-            coro1.setText(todasAlabanzas.getCoro1());
-            estrofa2.setText(todasAlabanzas.getEstrofa2());
-            estrofa3.setText(todasAlabanzas.getEstrofa3());
-            estrofa4.setText(todasAlabanzas.getEstrofa4());
-            estrofa5.setText(todasAlabanzas.getEstrofa5());
-            estrofa6.setText(todasAlabanzas.getEstrofa6());
-            coro2.setText(todasAlabanzas.getCoro2());
+        for (Alabanzas alabanza : listadoAlabanzas) {
+            tituloDetalle.setText(alabanza.getTitulo_alabanza());
+            estrofa1.setText(alabanza.getEstrofa1());
+            coro1.setText(alabanza.getCoro1());
+            estrofa2.setText(alabanza.getEstrofa2());
+            estrofa3.setText(alabanza.getEstrofa3());
+            estrofa4.setText(alabanza.getEstrofa4());
+            estrofa5.setText(alabanza.getEstrofa5());
+            estrofa6.setText(alabanza.getEstrofa6());
+            coro2.setText(alabanza.getCoro2());
 
-            idAlabanza = todasAlabanzas.get_id_alabanza();
-            idTipoAlabanza = todasAlabanzas.getTipo_alabanza();
+            idAlabanza = alabanza.get_id_alabanza();
+            idTipoAlabanza = alabanza.getTipo_alabanza();
 
-            if (!"".equals(todasAlabanzas.getVideo()) && todasAlabanzas.getVideo() != null) {
+            if (!"".equals(alabanza.getVideo()) && alabanza.getVideo() != null) {
 
                 if (mostrarVideo && HayRed()) {
                     //Obteniendo el video papu
-                    videId = todasAlabanzas.getVideo();
+                    videoId = alabanza.getVideo();
                     videoPlayer.setVisibility(View.VISIBLE);
                     getLifecycle().addObserver(videoPlayer);
                     videoPlayer.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                         @Override
                         public void onReady(@NonNull YouTubePlayer youTubePlayer) {
-                            youTubePlayer.cueVideo(videId, 0);
+                            youTubePlayer.cueVideo(videoId, 0);
                         }
                     });
                 } else {

@@ -39,13 +39,13 @@ public class LecturasView extends AppCompatActivity {
         String id_lectura = intent.getStringExtra(EXTRA_ID);
         List<LecturasAntifonales> listadoLecturas = crud.getSingleLectura(id_lectura);
 
-        TextView tituloDetay = (TextView) findViewById(R.id.tituloDetalleLecturas);
-        TextView citaDetay = (TextView) findViewById(R.id.citaDetalleLecturas);
-        WebView javaScriptWebView = (WebView) findViewById(R.id.web);
+        TextView tituloDetalle = (TextView) findViewById(R.id.tituloDetalleLecturas);
+        TextView citaDetalle = (TextView) findViewById(R.id.citaDetalleLecturas);
+        WebView webView = (WebView) findViewById(R.id.web);
 
         //Preferencias de tamaño de texto
         SharedPreferences preferences = getSharedPreferences("datos", Context.MODE_PRIVATE);
-        WebSettings webSettings = javaScriptWebView.getSettings();
+        WebSettings webSettings = webView.getSettings();
 
         webSettings.setDefaultFontSize(Integer.parseInt(preferences.getString("textsize", "18")));
         //Agrego permisos de juguedo
@@ -54,15 +54,15 @@ public class LecturasView extends AppCompatActivity {
 
         for (LecturasAntifonales lecturas : listadoLecturas)
         {
-            tituloDetay.setText(lecturas.getTitulo_lectura());
-            citaDetay.setText(lecturas.getTexto_inicial());
+            tituloDetalle.setText(lecturas.getTitulo_lectura());
+            citaDetalle.setText(lecturas.getTexto_inicial());
 
             Spannable sp = (Spannable) Html.fromHtml( lecturas.getLectura_antifonal() );
 
-            javaScriptWebView.loadData(lecturas.getLectura_antifonal(), "text/html,charset=utf-8", "utf-8");
-            javaScriptWebView.loadDataWithBaseURL(null, lecturas.getLectura_antifonal(), "text/html", "UTF-8", null);
+            webView.loadData(lecturas.getLectura_antifonal(), "text/html,charset=utf-8", "utf-8");
+            webView.loadDataWithBaseURL(null, lecturas.getLectura_antifonal(), "text/html", "UTF-8", null);
 
-            javaScriptWebView.setBackgroundColor(getResources().getColor(R.color.colorDeFondo));
+            webView.setBackgroundColor(getResources().getColor(R.color.colorDeFondo));
 
         }
     }

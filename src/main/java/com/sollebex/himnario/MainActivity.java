@@ -34,9 +34,9 @@ public class MainActivity extends AppCompatActivity {
 
         myDbHelper = DataBaseHelperHimnario.getInstance(this);
 
-        RecyclerView babycenterRv = findViewById(R.id.recyclerPrincipal);
+        RecyclerView rv = findViewById(R.id.recyclerPrincipal);
 
-        RecyclerMainListAdapter babyListaAdaptador = new RecyclerMainListAdapter(MainActivity.this, ListaValoresDatos.valores, new RecyclerMainListAdapter.onItemClickListener() {
+        RecyclerMainListAdapter adaptador = new RecyclerMainListAdapter(MainActivity.this, ListaValoresDatos.valores, new RecyclerMainListAdapter.onItemClickListener() {
 
                 @Override
                 public void onItemClick(int position) {
@@ -62,17 +62,17 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
         });
-        babycenterRv.setAdapter(babyListaAdaptador);
+        rv.setAdapter(adaptador);
 
         try{
             HimnarioSegundoPlano.enqueueWork(this, new Intent());
         }catch(Exception ex){}
 
-        DBSingleton dbSinglenton = DBSingleton.getInstance(this);
-        dbSinglenton.open();
+        DBSingleton dbSingleton = DBSingleton.getInstance(this);
+        dbSingleton.open();
 
-        if(dbSinglenton.getAlabanzasCount()>0) {
-            AlabanzasCrudSingleton crudAlabanza = new AlabanzasCrudSingleton(dbSinglenton);
+        if(dbSingleton.getAlabanzasCount()>0) {
+            AlabanzasCrudSingleton crudAlabanza = new AlabanzasCrudSingleton(dbSingleton);
             int t = crudAlabanza.getAllEspeciales().size();
 
         }

@@ -80,7 +80,7 @@ public class AlabanzaViewTest extends HimnarioTestBase {
                 new Intent(main, AlabanzaView.class).putExtra("id_alabanza", "1")).setup();
         AlabanzaView conVideo = controlador.get();
         assertEquals(View.VISIBLE, conVideo.findViewById(R.id.youtube_player_view).getVisibility());
-        assertEquals("M7lc1UVf-VE", conVideo.videId);
+        assertEquals("M7lc1UVf-VE", conVideo.videoId);
         // Tras pausar y volver, el reproductor conserva su vista web
         ViewGroup reproductor = (ViewGroup) ((ViewGroup) conVideo.findViewById(R.id.youtube_player_view)).getChildAt(0);
         int vistas = reproductor.getChildCount();

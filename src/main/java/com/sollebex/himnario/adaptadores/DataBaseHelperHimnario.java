@@ -32,8 +32,8 @@ public class DataBaseHelperHimnario extends SQLiteOpenHelper{
     public static DataBaseHelperHimnario getInstance(Context context){
 
         if(_instance == null){
-            String packageName = context.getFilesDir().getParentFile().getPath();
-            DB_PATH = packageName + "/databases/";
+            String rutaDatos = context.getFilesDir().getParentFile().getPath();
+            DB_PATH = rutaDatos + "/databases/";
             _instance = new DataBaseHelperHimnario(context);
             try{
                 _instance.prepareDatabase();

@@ -265,24 +265,24 @@ public class AlabanzasCrud {
 
         if(cursor.moveToFirst()){
             do {
-                Alabanzas infantil = new Alabanzas();
-                infantil.set_id_alabanza(cursor.getString(0));
-                infantil.setTipo_alabanza(cursor.getString(1));
-                infantil.setTitulo_alabanza(cursor.getString(2));
-                infantil.setCoro1(cursor.getString(3));
-                infantil.setCoro2(cursor.getString(4));
-                infantil.setEstrofa1(cursor.getString(5));
-                infantil.setEstrofa2(cursor.getString(6));
-                infantil.setEstrofa3(cursor.getString(7));
-                infantil.setEstrofa4(cursor.getString(8));
-                infantil.setEstrofa5(cursor.getString(9));
-                infantil.setEstrofa6(cursor.getString(10));
-                infantil.setEstrofa7(cursor.getString(11));
-                infantil.setEstrofa8(cursor.getString(12));
-                infantil.setEstrofa9(cursor.getString(13));
-                infantil.setEstrofa10(cursor.getString(14));
-                infantil.setEstrofa11(cursor.getString(15));
-                alabanzasList.add(infantil);
+                Alabanzas alabanza = new Alabanzas();
+                alabanza.set_id_alabanza(cursor.getString(0));
+                alabanza.setTipo_alabanza(cursor.getString(1));
+                alabanza.setTitulo_alabanza(cursor.getString(2));
+                alabanza.setCoro1(cursor.getString(3));
+                alabanza.setCoro2(cursor.getString(4));
+                alabanza.setEstrofa1(cursor.getString(5));
+                alabanza.setEstrofa2(cursor.getString(6));
+                alabanza.setEstrofa3(cursor.getString(7));
+                alabanza.setEstrofa4(cursor.getString(8));
+                alabanza.setEstrofa5(cursor.getString(9));
+                alabanza.setEstrofa6(cursor.getString(10));
+                alabanza.setEstrofa7(cursor.getString(11));
+                alabanza.setEstrofa8(cursor.getString(12));
+                alabanza.setEstrofa9(cursor.getString(13));
+                alabanza.setEstrofa10(cursor.getString(14));
+                alabanza.setEstrofa11(cursor.getString(15));
+                alabanzasList.add(alabanza);
             }while (cursor.moveToNext());
         }
         cursor.close();

@@ -75,9 +75,9 @@ public class RecyclerSimpleListAdapter
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String cosa = ((TextView) view.findViewById(R.id.simple_list_item_id)).getText().toString();
+                    String idSeleccionado = ((TextView) view.findViewById(R.id.simple_list_item_id)).getText().toString();
 
-                    listener.onItemClick(cosa);
+                    listener.onItemClick(idSeleccionado);
                 }
             });
         }

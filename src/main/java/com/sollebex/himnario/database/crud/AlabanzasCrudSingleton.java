@@ -29,11 +29,11 @@ public class AlabanzasCrudSingleton {
         Cursor cursor = _instancia.db.rawQuery("SELECT * FROM alabanzas WHERE tipo_alabanza = 2", null);
         if (cursor.moveToFirst()) {
             do {
-                Alabanzas Alabanzas = new Alabanzas();
-                Alabanzas.set_id_alabanza(cursor.getString(0));
-                Alabanzas.setTipo_alabanza(cursor.getString(1));
-                Alabanzas.setTitulo_alabanza(cursor.getString(2));
-                listAlabanzas.add(Alabanzas);
+                Alabanzas alabanza = new Alabanzas();
+                alabanza.set_id_alabanza(cursor.getString(0));
+                alabanza.setTipo_alabanza(cursor.getString(1));
+                alabanza.setTitulo_alabanza(cursor.getString(2));
+                listAlabanzas.add(alabanza);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -45,11 +45,11 @@ public class AlabanzasCrudSingleton {
         Cursor cursor = _instancia.db.rawQuery("SELECT * FROM alabanzas WHERE tipo_alabanza = 3", null);
         if (cursor.moveToFirst()) {
             do {
-                Alabanzas Alabanzas = new Alabanzas();
-                Alabanzas.set_id_alabanza(cursor.getString(0));
-                Alabanzas.setTipo_alabanza(cursor.getString(1));
-                Alabanzas.setTitulo_alabanza(cursor.getString(2));
-                listAlabanzas.add(Alabanzas);
+                Alabanzas alabanza = new Alabanzas();
+                alabanza.set_id_alabanza(cursor.getString(0));
+                alabanza.setTipo_alabanza(cursor.getString(1));
+                alabanza.setTitulo_alabanza(cursor.getString(2));
+                listAlabanzas.add(alabanza);
             } while (cursor.moveToNext());
         }
         return listAlabanzas;
@@ -150,26 +150,26 @@ public class AlabanzasCrudSingleton {
 
         if (cursor.moveToFirst()) {
             do {
-                Alabanzas Alabanzas = new Alabanzas();
-                Alabanzas.set_id_alabanza(cursor.getString(0));
-                Alabanzas.setTipo_alabanza(cursor.getString(1));
-                Alabanzas.setTitulo_alabanza(cursor.getString(2));
-                Alabanzas.setCoro1(cursor.getString(3));
-                Alabanzas.setCoro2(cursor.getString(4));
-                Alabanzas.setEstrofa1(cursor.getString(5));
-                Alabanzas.setEstrofa2(cursor.getString(6));
-                Alabanzas.setEstrofa3(cursor.getString(7));
-                Alabanzas.setEstrofa4(cursor.getString(8));
-                Alabanzas.setEstrofa5(cursor.getString(9));
-                Alabanzas.setEstrofa6(cursor.getString(10));
-                Alabanzas.setEstrofa7(cursor.getString(11));
-                Alabanzas.setEstrofa8(cursor.getString(12));
-                Alabanzas.setEstrofa9(cursor.getString(13));
-                Alabanzas.setEstrofa10(cursor.getString(14));
-                Alabanzas.setEstrofa11(cursor.getString(15));
-                Alabanzas.setVersion(cursor.getInt(16));
+                Alabanzas alabanza = new Alabanzas();
+                alabanza.set_id_alabanza(cursor.getString(0));
+                alabanza.setTipo_alabanza(cursor.getString(1));
+                alabanza.setTitulo_alabanza(cursor.getString(2));
+                alabanza.setCoro1(cursor.getString(3));
+                alabanza.setCoro2(cursor.getString(4));
+                alabanza.setEstrofa1(cursor.getString(5));
+                alabanza.setEstrofa2(cursor.getString(6));
+                alabanza.setEstrofa3(cursor.getString(7));
+                alabanza.setEstrofa4(cursor.getString(8));
+                alabanza.setEstrofa5(cursor.getString(9));
+                alabanza.setEstrofa6(cursor.getString(10));
+                alabanza.setEstrofa7(cursor.getString(11));
+                alabanza.setEstrofa8(cursor.getString(12));
+                alabanza.setEstrofa9(cursor.getString(13));
+                alabanza.setEstrofa10(cursor.getString(14));
+                alabanza.setEstrofa11(cursor.getString(15));
+                alabanza.setVersion(cursor.getInt(16));
 
-                listAlabanzas.add(Alabanzas);
+                listAlabanzas.add(alabanza);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -183,19 +183,19 @@ public class AlabanzasCrudSingleton {
         Cursor cursor = _instancia.db.rawQuery(selectQuery, new String[]{"%" + buscar + "%"});
         if (cursor.moveToFirst()) {
             do {
-                Alabanzas Alabanzas = new Alabanzas();
-                Alabanzas.set_id_alabanza(cursor.getString(0));
-                Alabanzas.setTipo_alabanza(cursor.getString(1));
-                Alabanzas.setTitulo_alabanza(cursor.getString(2));
-                Alabanzas.setCoro1(cursor.getString(3));
-                Alabanzas.setCoro2(cursor.getString(4));
-                Alabanzas.setEstrofa1(cursor.getString(5));
-                Alabanzas.setEstrofa2(cursor.getString(6));
-                Alabanzas.setEstrofa3(cursor.getString(7));
-                Alabanzas.setEstrofa4(cursor.getString(8));
-                Alabanzas.setEstrofa5(cursor.getString(9));
-                Alabanzas.setEstrofa6(cursor.getString(10));
-                listAlabanzas.add(Alabanzas);
+                Alabanzas alabanza = new Alabanzas();
+                alabanza.set_id_alabanza(cursor.getString(0));
+                alabanza.setTipo_alabanza(cursor.getString(1));
+                alabanza.setTitulo_alabanza(cursor.getString(2));
+                alabanza.setCoro1(cursor.getString(3));
+                alabanza.setCoro2(cursor.getString(4));
+                alabanza.setEstrofa1(cursor.getString(5));
+                alabanza.setEstrofa2(cursor.getString(6));
+                alabanza.setEstrofa3(cursor.getString(7));
+                alabanza.setEstrofa4(cursor.getString(8));
+                alabanza.setEstrofa5(cursor.getString(9));
+                alabanza.setEstrofa6(cursor.getString(10));
+                listAlabanzas.add(alabanza);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -209,24 +209,24 @@ public class AlabanzasCrudSingleton {
 
         if (cursor.moveToFirst()) {
             do {
-                Alabanzas Alabanzas = new Alabanzas();
-                Alabanzas.set_id_alabanza(cursor.getString(0));
-                Alabanzas.setTipo_alabanza(cursor.getString(1));
-                Alabanzas.setTitulo_alabanza(cursor.getString(2));
-                Alabanzas.setCoro1(cursor.getString(3));
-                Alabanzas.setCoro2(cursor.getString(4));
-                Alabanzas.setEstrofa1(cursor.getString(5));
-                Alabanzas.setEstrofa2(cursor.getString(6));
-                Alabanzas.setEstrofa3(cursor.getString(7));
-                Alabanzas.setEstrofa4(cursor.getString(8));
-                Alabanzas.setEstrofa5(cursor.getString(9));
-                Alabanzas.setEstrofa6(cursor.getString(10));
-                Alabanzas.setEstrofa7(cursor.getString(11));
-                Alabanzas.setEstrofa8(cursor.getString(12));
-                Alabanzas.setEstrofa9(cursor.getString(13));
-                Alabanzas.setEstrofa10(cursor.getString(14));
-                Alabanzas.setEstrofa11(cursor.getString(15));
-                listAlabanzas.add(Alabanzas);
+                Alabanzas alabanza = new Alabanzas();
+                alabanza.set_id_alabanza(cursor.getString(0));
+                alabanza.setTipo_alabanza(cursor.getString(1));
+                alabanza.setTitulo_alabanza(cursor.getString(2));
+                alabanza.setCoro1(cursor.getString(3));
+                alabanza.setCoro2(cursor.getString(4));
+                alabanza.setEstrofa1(cursor.getString(5));
+                alabanza.setEstrofa2(cursor.getString(6));
+                alabanza.setEstrofa3(cursor.getString(7));
+                alabanza.setEstrofa4(cursor.getString(8));
+                alabanza.setEstrofa5(cursor.getString(9));
+                alabanza.setEstrofa6(cursor.getString(10));
+                alabanza.setEstrofa7(cursor.getString(11));
+                alabanza.setEstrofa8(cursor.getString(12));
+                alabanza.setEstrofa9(cursor.getString(13));
+                alabanza.setEstrofa10(cursor.getString(14));
+                alabanza.setEstrofa11(cursor.getString(15));
+                listAlabanzas.add(alabanza);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -240,20 +240,20 @@ public class AlabanzasCrudSingleton {
 
         if (cursor.moveToFirst()) {
             do {
-                Alabanzas Alabanzas = new Alabanzas();
-                Alabanzas.set_id_alabanza(cursor.getString(0));
-                Alabanzas.setTipo_alabanza(cursor.getString(1));
-                Alabanzas.setTitulo_alabanza(cursor.getString(2));
-                Alabanzas.setCoro1(cursor.getString(3));
-                Alabanzas.setCoro2(cursor.getString(4));
-                Alabanzas.setEstrofa1(cursor.getString(5));
-                Alabanzas.setEstrofa2(cursor.getString(6));
-                Alabanzas.setEstrofa3(cursor.getString(7));
-                Alabanzas.setEstrofa4(cursor.getString(8));
-                Alabanzas.setEstrofa5(cursor.getString(9));
-                Alabanzas.setEstrofa6(cursor.getString(10));
-                Alabanzas.setVideo(cursor.getString(17));
-                listAlabanzas.add(Alabanzas);
+                Alabanzas alabanza = new Alabanzas();
+                alabanza.set_id_alabanza(cursor.getString(0));
+                alabanza.setTipo_alabanza(cursor.getString(1));
+                alabanza.setTitulo_alabanza(cursor.getString(2));
+                alabanza.setCoro1(cursor.getString(3));
+                alabanza.setCoro2(cursor.getString(4));
+                alabanza.setEstrofa1(cursor.getString(5));
+                alabanza.setEstrofa2(cursor.getString(6));
+                alabanza.setEstrofa3(cursor.getString(7));
+                alabanza.setEstrofa4(cursor.getString(8));
+                alabanza.setEstrofa5(cursor.getString(9));
+                alabanza.setEstrofa6(cursor.getString(10));
+                alabanza.setVideo(cursor.getString(17));
+                listAlabanzas.add(alabanza);
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -21,13 +21,13 @@ public class FavoritosCrudSingleton {
         Cursor cursor = _instancia.db.rawQuery("select f._id_favorito, f.id_alabanza,f.id_tipo_alabanza,a.titulo_alabanza from favoritas f inner join alabanzas a on a._id_alabanza = f.id_alabanza", null);
         if (cursor.moveToFirst()) {
             do {
-                Favoritos Favoritos = new Favoritos();
-                Favoritos.set_id_favorito(cursor.getString(0));
-                Favoritos.setId_alabanza(cursor.getString(1));
-                Favoritos.setId_tipo_alabanza(cursor.getString(2));
-                Favoritos.setTitulo_alabanza(cursor.getString(3));
-                Log.i("Nombre: ", Favoritos.getTitulo_alabanza());
-                listFavoritos.add(Favoritos);
+                Favoritos favorito = new Favoritos();
+                favorito.set_id_favorito(cursor.getString(0));
+                favorito.setId_alabanza(cursor.getString(1));
+                favorito.setId_tipo_alabanza(cursor.getString(2));
+                favorito.setTitulo_alabanza(cursor.getString(3));
+                Log.i("Nombre: ", favorito.getTitulo_alabanza());
+                listFavoritos.add(favorito);
             } while (cursor.moveToNext());
         }
         cursor.close();
