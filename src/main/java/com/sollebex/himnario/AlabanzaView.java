@@ -83,21 +83,21 @@ public class AlabanzaView extends AppCompatActivity {
         }
 
         //Apuntador de scrollview
-        nsv = (NestedScrollView) findViewById(R.id.scrollAlabanza);
+        nsv = findViewById(R.id.scrollAlabanza);
 
         //Apuntador de Youtube Player
-        videoPlayer = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
+        videoPlayer = findViewById(R.id.youtube_player_view);
         videoPlayer.setVisibility(View.GONE);
 
-        TextView tituloDetalle = (TextView) findViewById(R.id.tituloDetalle);
-        TextView estrofa1 = (TextView) findViewById(R.id.alabanzas_estrofa1);
-        TextView coro1 = (TextView) findViewById(R.id.alabanzaS_coro1);
-        TextView estrofa2 = (TextView) findViewById(R.id.alabanzas_estrofa2);
-        TextView estrofa3 = (TextView) findViewById(R.id.alabanzas_estrofa3);
-        TextView estrofa4 = (TextView) findViewById(R.id.alabanzas_estrofa4);
-        TextView estrofa5 = (TextView) findViewById(R.id.alabanzas_estrofa5);
-        TextView estrofa6 = (TextView) findViewById(R.id.alabanzas_estrofa6);
-        TextView coro2 = (TextView) findViewById(R.id.alabanzaS_coro2);
+        TextView tituloDetalle = findViewById(R.id.tituloDetalle);
+        TextView estrofa1 = findViewById(R.id.alabanzas_estrofa1);
+        TextView coro1 = findViewById(R.id.alabanzaS_coro1);
+        TextView estrofa2 = findViewById(R.id.alabanzas_estrofa2);
+        TextView estrofa3 = findViewById(R.id.alabanzas_estrofa3);
+        TextView estrofa4 = findViewById(R.id.alabanzas_estrofa4);
+        TextView estrofa5 = findViewById(R.id.alabanzas_estrofa5);
+        TextView estrofa6 = findViewById(R.id.alabanzas_estrofa6);
+        TextView coro2 = findViewById(R.id.alabanzaS_coro2);
 
         //Preferencias de video y tamaño de texto
         SharedPreferences preferences = getSharedPreferences("datos", Context.MODE_PRIVATE);
@@ -153,7 +153,7 @@ public class AlabanzaView extends AppCompatActivity {
             }
         }
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fabAlabanza);
+        FloatingActionButton fab = findViewById(R.id.fabAlabanza);
         fab.setOnClickListener(new View.OnClickListener() {
                                    @Override
                                    public void onClick(View view) {
@@ -213,7 +213,6 @@ public class AlabanzaView extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
-        Alabanzas alabanza = new Alabanzas();
         final Favoritos fav = new Favoritos();
 
         //noinspection SimplifiableIfStatement
@@ -224,9 +223,8 @@ public class AlabanzaView extends AppCompatActivity {
             if (anterior == 0) {
                 Toast.makeText(this, "No hay más alabanzas, está es la primera", Toast.LENGTH_SHORT).show();
             } else {
-                alabanza._id_alabanza = anterior + "";
                 Intent DetalleView = new Intent(getApplicationContext(), AlabanzaView.class);
-                DetalleView.putExtra(EXTRA_ID, alabanza.get_id_alabanza());
+                DetalleView.putExtra(EXTRA_ID, String.valueOf(anterior));
                 startActivity(DetalleView);
             }
 
@@ -237,9 +235,8 @@ public class AlabanzaView extends AppCompatActivity {
             if (siguiente == 618) {
                 Toast.makeText(this, "Esta es la última alabanza", Toast.LENGTH_SHORT).show();
             } else {
-                alabanza._id_alabanza = siguiente + "";
                 Intent DetalleView = new Intent(getApplicationContext(), AlabanzaView.class);
-                DetalleView.putExtra(EXTRA_ID, alabanza.get_id_alabanza());
+                DetalleView.putExtra(EXTRA_ID, String.valueOf(siguiente));
                 startActivity(DetalleView);
             }
 

@@ -32,8 +32,8 @@ public class Buscador extends AppCompatActivity {
 
         setContentView(R.layout.activity_buscador);
 
-        rv = (RecyclerView) findViewById(R.id.recicladorBuscador);
-        txtBuscador = (TextView) findViewById(R.id.txtbuscador);
+        rv = findViewById(R.id.recicladorBuscador);
+        txtBuscador = findViewById(R.id.txtbuscador);
 
         txtBuscador.addTextChangedListener(new TextWatcher() {
 

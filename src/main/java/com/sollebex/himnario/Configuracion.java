@@ -27,12 +27,12 @@ public class Configuracion extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_configuracion);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        seekBarTextSize = (SeekBar) findViewById(R.id.seekBarTextSize);
-        final TextView lbl = (TextView) findViewById(R.id.lblTextSize);
-        switchVideo = (Switch) findViewById(R.id.switchVideo);
+        seekBarTextSize = findViewById(R.id.seekBarTextSize);
+        final TextView lbl = findViewById(R.id.lblTextSize);
+        switchVideo = findViewById(R.id.switchVideo);
 
         SharedPreferences preferences = getSharedPreferences("datos", Context.MODE_PRIVATE);
         switchVideo.setChecked(preferences.getBoolean("mostrar_video", true));
@@ -57,7 +57,7 @@ public class Configuracion extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fabConf);
+        FloatingActionButton fab = findViewById(R.id.fabConf);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

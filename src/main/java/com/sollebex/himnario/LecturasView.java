@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.Html;
-import android.text.Spannable;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -39,9 +37,9 @@ public class LecturasView extends AppCompatActivity {
         String id_lectura = intent.getStringExtra(EXTRA_ID);
         List<LecturasAntifonales> listadoLecturas = crud.getSingleLectura(id_lectura);
 
-        TextView tituloDetalle = (TextView) findViewById(R.id.tituloDetalleLecturas);
-        TextView citaDetalle = (TextView) findViewById(R.id.citaDetalleLecturas);
-        WebView webView = (WebView) findViewById(R.id.web);
+        TextView tituloDetalle = findViewById(R.id.tituloDetalleLecturas);
+        TextView citaDetalle = findViewById(R.id.citaDetalleLecturas);
+        WebView webView = findViewById(R.id.web);
 
         //Preferencias de tamaño de texto
         SharedPreferences preferences = getSharedPreferences("datos", Context.MODE_PRIVATE);
@@ -56,8 +54,6 @@ public class LecturasView extends AppCompatActivity {
         {
             tituloDetalle.setText(lecturas.getTitulo_lectura());
             citaDetalle.setText(lecturas.getTexto_inicial());
-
-            Spannable sp = (Spannable) Html.fromHtml( lecturas.getLectura_antifonal() );
 
             webView.loadData(lecturas.getLectura_antifonal(), "text/html,charset=utf-8", "utf-8");
             webView.loadDataWithBaseURL(null, lecturas.getLectura_antifonal(), "text/html", "UTF-8", null);

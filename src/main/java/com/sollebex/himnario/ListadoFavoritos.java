@@ -29,7 +29,7 @@ public class ListadoFavoritos extends AppCompatActivity {
         dbSingleton = DBSingleton.getInstance(this);
         favCrud = new FavoritosCrudSingleton(dbSingleton);
 
-        rv = (RecyclerView) findViewById(R.id.recyclerFavoritos);
+        rv = findViewById(R.id.recyclerFavoritos);
         CargarBusqueda();
     }
 

@@ -25,7 +25,7 @@ public class ListadoInfantil extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listado_infantil);
 
-        rv = (RecyclerView) findViewById(R.id.recicladorInfantil);
+        rv = findViewById(R.id.recicladorInfantil);
 
         dbSingleton = DBSingleton.getInstance(this);
         crud = new AlabanzasCrudSingleton(dbSingleton);

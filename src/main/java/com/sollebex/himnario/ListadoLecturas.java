@@ -28,7 +28,7 @@ public class ListadoLecturas extends AppCompatActivity {
         dbSingleton = DBSingleton.getInstance(this);
         crud = new LecturasCrud(dbSingleton);
 
-        rv = (RecyclerView) findViewById(R.id.recyclerLecturas);
+        rv = findViewById(R.id.recyclerLecturas);
 
         CargarBusqueda();
     }

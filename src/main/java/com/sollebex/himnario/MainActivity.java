@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
 
         if(dbSingleton.getAlabanzasCount()>0) {
             AlabanzasCrudSingleton crudAlabanza = new AlabanzasCrudSingleton(dbSingleton);
-            int t = crudAlabanza.getAllEspeciales().size();
+            crudAlabanza.getAllEspeciales();
 
         }
     }

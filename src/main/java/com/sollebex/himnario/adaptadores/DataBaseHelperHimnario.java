@@ -72,7 +72,7 @@ public class DataBaseHelperHimnario extends SQLiteOpenHelper{
         try{
             String path = DB_PATH + DB_NAME;
             checkDB = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
-            int cant = getAlabanzasCount(checkDB);
+            getAlabanzasCount(checkDB);
             response = true;
         } catch (SQLiteException e){
         }

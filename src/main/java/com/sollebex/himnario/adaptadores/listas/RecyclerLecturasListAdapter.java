@@ -63,7 +63,7 @@ public class RecyclerLecturasListAdapter
         SharedPreferences prefe = context.getSharedPreferences("datos",context.MODE_PRIVATE);
         public ListViewHolder(View view) {
             super(view);
-            titulo = (TextView) view.findViewById(R.id.simple_list_item_texto);
+            titulo = view.findViewById(R.id.simple_list_item_texto);
             id = view.findViewById(R.id.simple_list_item_id);
         }
 

@@ -65,9 +65,9 @@ public class RecyclerMainListAdapter
         SharedPreferences prefe = context.getSharedPreferences("datos",context.MODE_PRIVATE);
         public ListViewHolder(View view) {
             super(view);
-            titulo = (TextView) view.findViewById(R.id.main_list_item_textview);
-            descripcion = (TextView) view.findViewById(R.id.main_list_item_textview_subtext);
-            img = (ImageView) view.findViewById(R.id.image_inicial);
+            titulo = view.findViewById(R.id.main_list_item_textview);
+            descripcion = view.findViewById(R.id.main_list_item_textview_subtext);
+            img = view.findViewById(R.id.image_inicial);
         }
 
         void bindData(final ListItem item ){
