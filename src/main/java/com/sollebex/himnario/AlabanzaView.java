@@ -248,7 +248,7 @@ public class AlabanzaView extends AppCompatActivity {
             boolean res = favCrud.createFavorito(fav);
 
             if (!res) {
-                Snackbar.make(findViewById(R.id.rlAlabanzaView), "Alabanza ya está en favoritos, ¿desea eliminarla?", 0)
+                Snackbar.make(findViewById(R.id.rlAlabanzaView), "Alabanza ya está en favoritos, ¿desea eliminarla?", Snackbar.LENGTH_LONG)
                         .setAction("Eliminar", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -257,7 +257,7 @@ public class AlabanzaView extends AppCompatActivity {
                         }).show();
 
             } else {
-                Snackbar.make(findViewById(R.id.rlAlabanzaView), "Se añadió alabanza a favoritos", 0)
+                Snackbar.make(findViewById(R.id.rlAlabanzaView), "Se añadió alabanza a favoritos", Snackbar.LENGTH_LONG)
                         .setAction("Todos", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -46,7 +46,7 @@ public class LecturasView extends AppCompatActivity {
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setDefaultFontSize(Integer.parseInt(preferences.getString("textsize", "18")));
-        //Agrego permisos de juguedo
+        //Agrego permisos de acceso
         webSettings.setAllowContentAccess(true);
         webSettings.setAllowFileAccess(true);
 

@@ -150,7 +150,7 @@ public class DataBaseHelperHimnario extends SQLiteOpenHelper{
         if(Integer.parseInt(this.isFavorito(favorito.getId_alabanza()))==0){
             db.execSQL(ConsultaInsert, new Object[]{String.valueOf(favorito.getId_alabanza()), String.valueOf(favorito.getId_tipo_alabanza())});
             db.close();
-            Log.i("Valor"," Se cguardo");
+            Log.i("Valor"," Se guardo");
             respuesta = true;
         }
 

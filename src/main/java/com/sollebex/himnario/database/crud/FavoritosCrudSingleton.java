@@ -42,7 +42,7 @@ public class FavoritosCrudSingleton {
                     String.valueOf(favorito.getId_alabanza()),
                     String.valueOf(favorito.getId_tipo_alabanza())});
             resp=true;
-            Log.i("Valor"," Se cguardo");
+            Log.i("Valor"," Se guardo");
         }
         return resp;
     }
